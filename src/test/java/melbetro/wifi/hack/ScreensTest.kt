@@ -23,11 +23,11 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-    private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-
-    private fun launch() = open(RuntimeEnvironment.getApplication().packageManager
-        .getLaunchIntentForPackage("melbetro.wifi.hack")!!) as MainActivity
+    private fun launch(): MainActivity {
+        val intent = RuntimeEnvironment.getApplication().packageManager.getLaunchIntentForPackage("melbetro.wifi.hack")!!
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    }
 
     private fun tap(activity: Activity, id: Int): Intent? {
         activity.findViewById<Button>(id).performClick()
