@@ -13,6 +13,8 @@ import com.google.android.gms.ads.InterstitialAd
 
 class loading : AppCompatActivity() {
     internal lateinit var mInterstitialAd: InterstitialAd
+    private lateinit var timer: CountDownTimer
+    private var countdownEnded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.loading)
@@ -21,6 +23,7 @@ class loading : AppCompatActivity() {
         mInterstitialAd.adListener = object : AdListener(){
             override fun onAdClosed() {
                 requestNewInterstitial()
+                if (countdownEnded) startActivity(Intent(baseContext,finish::class.java))
             }
         }
         requestNewInterstitial()
@@ -28,7 +31,7 @@ class loading : AppCompatActivity() {
         val adRequest=AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
         // 30 second progress display; the status text changes by elapsed seconds
-        object:CountDownTimer(30000,1000){
+        timer = object:CountDownTimer(30000,1000){
             override fun onTick(millisUntilFinished: Long) {
                 val i:Int  = (((30000-millisUntilFinished)/1000).toInt())
                    when(i) {
@@ -59,15 +62,19 @@ class loading : AppCompatActivity() {
             }
 
             override fun onFinish() {
+                countdownEnded = true
                 if(mInterstitialAd.isLoaded) {
                 mInterstitialAd.show()
-                    startActivity(Intent(baseContext,finish::class.java))
                 }else{
                     startActivity(Intent(baseContext,finish::class.java))
                 }
             }
 
         }.start()
+    }
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
     private fun requestNewInterstitial() {
         val adRequest = AdRequest.Builder().build()

@@ -66,6 +66,14 @@ class ScreensTest {
     }
 
     @Test
+    fun loadingLeftBeforeTheEndOpensNothing() {
+        val controller = Robolectric.buildActivity(loading::class.java).setup()
+        controller.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun finishShakesRateAndEachButtonShowsTheInterstitialOnceThenOpensItsPage() {
         val screen = Robolectric.buildActivity(finish::class.java).create().get()
         assertNotNull(screen.findViewById<Button>(R.id.rate).animation)
