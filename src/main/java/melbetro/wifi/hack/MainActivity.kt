@@ -24,14 +24,14 @@ class MainActivity : AppCompatActivity() {
         }
         requestNewInterstitial()
         // the interstitial is shown only on the first click
-        var c=0
+        var adsShown=0
         val mAdView =findViewById<AdView>(R.id.adView)
         val adRequest=AdRequest.Builder().build()
         mAdView.loadAd(adRequest)
         findViewById<Button>(R.id.b1).setOnClickListener {
-            if(mInterstitialAd.isLoaded&&c==0) {
+            if(mInterstitialAd.isLoaded&&adsShown==0) {
                 mInterstitialAd.show()
-                c++
+                adsShown++
             }else{
                 startActivity(Intent(baseContext,loading::class.java))
             }

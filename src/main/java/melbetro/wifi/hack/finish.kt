@@ -26,23 +26,23 @@ class finish : AppCompatActivity() {
         }
         requestNewInterstitial()
         // each button shows the interstitial only on its first click
-        var c=0
-        var p=0
+        var rateAdsShown=0
+        var instagramAdsShown=0
         val animShake : Animation? = AnimationUtils.loadAnimation(this,R.anim.shake)
         findViewById<Button>(R.id.rate).startAnimation(animShake)
         findViewById<Button>(R.id.rate).setOnClickListener {
-            if(mInterstitialAd.isLoaded&&c==0) {
+            if(mInterstitialAd.isLoaded&&rateAdsShown==0) {
                 mInterstitialAd.show()
-                c++
+                rateAdsShown++
             }else{
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=melbetro.wifi.hack")))
             }
 
         }
         findViewById<Button>(R.id.ig).setOnClickListener {
-            if(mInterstitialAd.isLoaded&&p==0) {
+            if(mInterstitialAd.isLoaded&&instagramAdsShown==0) {
                 mInterstitialAd.show()
-                p++
+                instagramAdsShown++
             }else{
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_account/")))
             }
