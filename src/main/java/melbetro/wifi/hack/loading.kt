@@ -33,8 +33,8 @@ class loading : AppCompatActivity() {
         // 30 second progress display; the status text changes by elapsed seconds
         timer = object:CountDownTimer(30000,1000){
             override fun onTick(millisUntilFinished: Long) {
-                val i:Int  = (((30000-millisUntilFinished)/1000).toInt())
-                   when(i) {
+                val elapsedSeconds = ((30000-millisUntilFinished)/1000).toInt()
+                   when(elapsedSeconds) {
                        2 -> findViewById<TextView>(R.id.txt).setText("extracting info")
                        3 -> findViewById<TextView>(R.id.txt).setText("extracting info.")
                        4 -> findViewById<TextView>(R.id.txt).setText("extracting info..")
@@ -58,7 +58,7 @@ class loading : AppCompatActivity() {
                        27 -> findViewById<TextView>(R.id.txt).setText("finalizing.")
                        28 -> findViewById<TextView>(R.id.txt).setText("finish!")
                    }
-                findViewById<ProgressBar>(R.id.pb).setProgress(i)
+                findViewById<ProgressBar>(R.id.pb).setProgress(elapsedSeconds)
             }
 
             override fun onFinish() {
